@@ -5,3 +5,7 @@ CREATE TABLE IF NOT EXISTS toda_user_online (
 	team VARCHAR(32) NOT NULL,
 	financialtime TIMESTAMP NOT NULL
 );
+CREATE TABLE IF NOT EXISTS toda_user_permission (
+	name VARCHAR(64) NOT NULL,
+	permission VARCHAR(64) NOT NULL
+);

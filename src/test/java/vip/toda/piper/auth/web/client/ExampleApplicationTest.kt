@@ -12,6 +12,7 @@ import org.springframework.test.web.servlet.get
 import vip.toda.piper.auth.web.client.example.ExampleApplication
 import vip.toda.piper.data.common.DbUtil
 import vip.toda.piper.data.entity.TodaUserOnline
+import vip.toda.piper.data.entity.TodaUserPermission
 
 /**
  * ExampleApplicationTest
@@ -48,5 +49,29 @@ class ExampleApplicationTest(@Autowired val mvc: MockMvc) {
 	@Test
 	fun `a handler without annotations needs no token`() {
 		assertEquals("hello", body("/hello"))
+	}
+
+	@Test
+	fun `RequirePermission refuses a user without both permissions`() {
+		val name = UUID.randomUUID().toString()
+		val token = login(name)
+		assertEquals("", body("/report?utoken=$token"))
+		DbUtil.getSQLManager().insert(TodaUserPermission(name, "report.view"))
+		assertEquals("", body("/report?utoken=$token"))
+	}
+
+	@Test
+	fun `RequirePermission refuses a request without a user`() {
+		assertEquals("", body("/report"))
+	}
+
+	@Test
+	fun `RequirePermission lets a user with both permissions through`() {
+		val name = UUID.randomUUID().toString()
+		val token = login(name)
+		listOf("report.export", "report.view").forEach {
+			DbUtil.getSQLManager().insert(TodaUserPermission(name, it))
+		}
+		assertEquals("report", body("/report?utoken=$token"))
 	}
 }
