@@ -34,15 +34,11 @@ class Authentication {
 			if (null == token || token == "") return null
 			val userOnline =
 				DbUtil.getSQLManager().query(TodaUserOnline::class.java).andEq("atoken", token).select()
-					?.firstOrNull() as TodaUserOnline?
+					?.firstOrNull()
 			return if (null != userOnline) {
-				val userName = userOnline.name
-				val shift = userOnline.shift
-				val team = userOnline.team
-				val financialTime = userOnline.financialtime
 				User(
-					userName = userName,
-					workContext = WorkContext(shift, team, financialTime)
+					userName = userOnline.name,
+					workContext = WorkContext(userOnline.shift, userOnline.team, userOnline.financialtime)
 				)
 			} else {
 				null
