@@ -2,6 +2,7 @@ package vip.toda.piper.auth.web.client.util
 
 import javax.servlet.http.HttpServletRequest
 import org.springframework.web.context.request.NativeWebRequest
+import org.springframework.web.context.request.RequestAttributes
 import vip.toda.piper.auth.web.client.User
 import vip.toda.piper.auth.web.client.WorkContext
 import vip.toda.piper.data.common.DbUtil
@@ -46,7 +47,7 @@ class Authentication {
 		}
 
 		fun getUser(request: NativeWebRequest): User? {
-			return (request.getAttribute("user", 0) as User?) ?: getUserByToken(request.getParameter("utoken"))
+			return (request.getAttribute("user", RequestAttributes.SCOPE_REQUEST) as User?) ?: getUserByToken(request.getParameter("utoken"))
 		}
 
 	}
